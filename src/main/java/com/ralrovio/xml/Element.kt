@@ -1,0 +1,7 @@
+package com.ralrovio.xml
+
+/**
+ * Implements the sealed Node interface; declares no members of its own.
+ */
+class Element : Node {
+}

@@ -1,0 +1,55 @@
+package com.ralrovio.xml
+
+@OptIn(ExperimentalStdlibApi::class)
+fun StringBuilder.getAndClear(): String {
+    val res = toString()
+    clear()
+
+    return res
+}
+
+@OptIn(ExperimentalStdlibApi::class)
+fun Char.isXmlBreak(): Boolean {
+    return isWhitespace() || this == '<' || this == '>'
+}
+
+@OptIn(ExperimentalStdlibApi::class)
+fun XmlParsingContext.skipWhitespace() {
+    while(hasNext()) {
+        if (!c.isWhitespace()) break
+        next()
+    }
+}
+
+@OptIn(ExperimentalStdlibApi::class)
+inline fun XmlParsingContext.skipUntil(predecate: (Char) -> Boolean) {
+    while (hasNext()) {
+        if (predecate(c)) break
+
+        next()
+    }
+}
+
+@OptIn(ExperimentalStdlibApi::class)
+inline fun XmlParsingContext.collectStringUntil(predecate: (Char) -> Boolean): String {
+    while (true) {
+        if (predecate(c)) break
+        else sb.append(c)
+
+        next()
+    }
+
+    return sb.getAndClear()
+}
+
+@OptIn(ExperimentalStdlibApi::class)
+inline fun XmlParsingContext.collectStringWhile(predecate: (Char) -> Boolean): String {
+    while (true) {
+        if (!predecate(c)) break
+        else sb.append(c)
+
+        next()
+    }
+
+    return sb.getAndClear()
+}
