@@ -13,6 +13,10 @@ fun XmlParsingContext.parseBody() {
                 // Stop parsing and return as we found the closing tag
                 skipUntil { it == '>' }
                 return
+            } else if (nextChar == '!' || nextChar == '?') {
+                // XML declaration or comment is dropped.
+                skipUntil { it == '>' }
+                if (hasNext()) next()
             } else {
                 // really new xml element
                 val name = this.name

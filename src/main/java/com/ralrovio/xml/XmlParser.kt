@@ -7,6 +7,20 @@ object XmlParser {
         // Each pass reads one root element; several roots are allowed.
         while (ctx.hasNext()) {
             ctx.skipWhitespace()
+            // Only whitespace is left after the last root element.
+            if (ctx.c.isWhitespace()) break
+            val nextChar = ctx.peekNextNonWhitespaceC()
+            if (ctx.c == '<' && (nextChar == '!' || nextChar == '?')) {
+                // XML declaration or comment is dropped.
+                ctx.skipUntil { it == '>' }
+                if (ctx.hasNext()) ctx.next()
+                continue
+            }
+            // Each root starts from a clear context, as parseBody does for a child element.
+            ctx.name = null
+            ctx.attributes = null
+            ctx.children = null
+            ctx.text = null
             rootElements.add(ctx.parseNextElement())
         }
         return XmlDocument(rootElements)

@@ -1,13 +1,13 @@
 package com.ralrovio.xml
 
-internal class XmlParsingContext(
+class XmlParsingContext(
     val xml: String,
     var i: Int = 0,
     val sb: StringBuilder = StringBuilder(),
     var name: String? = null,
     var text: String? = null,
-    var attributes: List<Pair<String, String>>? = null,
-    var children: List<XmlElement>? = null,
+    var attributes: MutableList<Pair<String, String?>>? = null,
+    var children: MutableList<XmlElement>? = null,
     var attributeName: String? = null
 ) {
     var c: Char
