@@ -14,8 +14,9 @@ fun XmlParsingContext.parseBody() {
                 skipUntil { it == '>' }
                 return
             } else if (nextChar == '!' || nextChar == '?') {
-                // XML declaration or comment is dropped.
-                skipUntil { it == '>' }
+                // XML declaration or comment is dropped; a comment ends only at "-->".
+                val isComment = xml.startsWith("<!--", i)
+                skipUntil { it == '>' && (!isComment || xml.startsWith("-->", i - 2)) }
                 if (hasNext()) next()
             } else {
                 // really new xml element

@@ -54,6 +54,9 @@ private fun XmlParsingContext.collectElementName() {
 private fun XmlParsingContext.collectElementAttributes() {
     while (hasNext() && !(isAttributeNameChar(c) || c == '/' || c == '>')) next()
     while (c != '\\' && c != '/' && c != '>') {
+        if (!hasNext()) {
+            throw XmlFormatException("Unexpected end of input in the tag '$name'")
+        }
         //next attribute found
         var attributeValue: String? = null
         while (isAttributeNameChar(c)) {

@@ -31,6 +31,7 @@ class XmlParserTest {
             listOf(XmlElement("a", children = listOf(XmlElement("b"))), XmlElement("c")),
             parse("<a><b/><!-- note --></a><c><!-- c --></c><!-- end -->")
         )
+        assertEquals(listOf(XmlElement("a")), parse("<!-- <b/> --><a><!-- x > <c/> --></a>"))
     }
 
     @Test
@@ -51,6 +52,7 @@ class XmlParserTest {
         assertFailsWith<XmlFormatException> { parse("") }
         assertFailsWith<XmlFormatException> { parse(" \n ") }
         assertFailsWith<XmlFormatException> { parse("<a x=1/>") }
+        assertFailsWith<XmlFormatException> { parse("<a x=\"1\" ") }
         assertTrue(assertFailsWith<RuntimeException> { parse("hello") }.message!!.startsWith("Invalid XML"))
         assertTrue(assertFailsWith<RuntimeException> { parse("<a/>\n\nhello") }.message!!.startsWith("Invalid XML"))
     }
