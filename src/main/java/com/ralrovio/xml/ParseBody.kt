@@ -14,10 +14,8 @@ fun XmlParsingContext.parseBody() {
                 skipUntil { it == '>' }
                 return
             } else if (nextChar == '!' || nextChar == '?') {
-                // XML declaration or comment is dropped; a comment ends only at "-->".
-                val isComment = xml.startsWith("<!--", i)
-                skipUntil { it == '>' && (!isComment || xml.startsWith("-->", i - 2)) }
-                if (hasNext()) next()
+                // XML declaration or comment is dropped.
+                skipDeclarationOrComment()
             } else {
                 // really new xml element
                 val name = this.name

@@ -30,6 +30,16 @@ inline fun XmlParsingContext.skipUntil(predecate: (Char) -> Boolean) {
     }
 }
 
+/**
+ * Called on the '<' of an XML declaration or comment; moves past its end, which for a comment is
+ * "-->".
+ */
+fun XmlParsingContext.skipDeclarationOrComment() {
+    val isComment = xml.startsWith("<!--", i)
+    skipUntil { it == '>' && (!isComment || xml.startsWith("-->", i - 2)) }
+    if (hasNext()) next()
+}
+
 @OptIn(ExperimentalStdlibApi::class)
 inline fun XmlParsingContext.collectStringUntil(predecate: (Char) -> Boolean): String {
     while (true) {

@@ -11,10 +11,8 @@ object XmlParser {
             if (ctx.c.isWhitespace()) break
             val nextChar = ctx.peekNextNonWhitespaceC()
             if (ctx.c == '<' && (nextChar == '!' || nextChar == '?')) {
-                // XML declaration or comment is dropped; a comment ends only at "-->".
-                val isComment = ctx.xml.startsWith("<!--", ctx.i)
-                ctx.skipUntil { it == '>' && (!isComment || ctx.xml.startsWith("-->", ctx.i - 2)) }
-                if (ctx.hasNext()) ctx.next()
+                // XML declaration or comment is dropped.
+                ctx.skipDeclarationOrComment()
                 continue
             }
             // Each root starts from a clear context, as parseBody does for a child element.
