@@ -98,12 +98,10 @@ private fun XmlParsingContext.collectElementAttributes() {
     }
 }
 
-@OptIn(ExperimentalStdlibApi::class)
 private fun isElementNameChar(ch: Char): Boolean {
     return ch == '_' || ch == '-' || ch == '.' || ch in 'a'..'z' || ch in 'A'..'Z' || ch in '0'..'9'
 }
 
-@OptIn(ExperimentalStdlibApi::class)
 private fun isAttributeNameChar(ch: Char): Boolean {
     return ch == '_' || ch == '-' || ch == '.' || ch in 'a'..'z' || ch in 'A'..'Z' || ch in '0'..'9'
 }

@@ -1,6 +1,5 @@
 package com.ralrovio.xml
 
-@OptIn(ExperimentalStdlibApi::class)
 fun StringBuilder.getAndClear(): String {
     val res = toString()
     clear()
@@ -8,12 +7,10 @@ fun StringBuilder.getAndClear(): String {
     return res
 }
 
-@OptIn(ExperimentalStdlibApi::class)
 fun Char.isXmlBreak(): Boolean {
     return isWhitespace() || this == '<' || this == '>'
 }
 
-@OptIn(ExperimentalStdlibApi::class)
 fun XmlParsingContext.skipWhitespace() {
     while(hasNext()) {
         if (!c.isWhitespace()) break
@@ -21,7 +18,6 @@ fun XmlParsingContext.skipWhitespace() {
     }
 }
 
-@OptIn(ExperimentalStdlibApi::class)
 inline fun XmlParsingContext.skipUntil(predecate: (Char) -> Boolean) {
     while (hasNext()) {
         if (predecate(c)) break
@@ -40,7 +36,6 @@ fun XmlParsingContext.skipDeclarationOrComment() {
     if (hasNext()) next()
 }
 
-@OptIn(ExperimentalStdlibApi::class)
 inline fun XmlParsingContext.collectStringUntil(predecate: (Char) -> Boolean): String {
     while (true) {
         if (predecate(c)) break
@@ -52,7 +47,6 @@ inline fun XmlParsingContext.collectStringUntil(predecate: (Char) -> Boolean): S
     return sb.getAndClear()
 }
 
-@OptIn(ExperimentalStdlibApi::class)
 inline fun XmlParsingContext.collectStringWhile(predecate: (Char) -> Boolean): String {
     while (true) {
         if (!predecate(c)) break
