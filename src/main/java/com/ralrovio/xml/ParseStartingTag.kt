@@ -9,13 +9,13 @@ fun XmlParsingContext.parseStartingTag(): Boolean {
         throw RuntimeException("Must be called at the beginning of a tag. Expected '<' as first character.")
     }
 
-    loop@while (true) {
+    while (true) {
         next()
         skipWhitespace()
         if (c == '?' || c == '!') {
             // XML declaration or comment so just skip to next opening tag if present.
             skipUntil { it == '<' }
-            continue@loop
+            continue
         }
         break
     }
